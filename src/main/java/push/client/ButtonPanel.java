@@ -108,8 +108,8 @@ public class ButtonPanel extends JPanel {
     buttons.add(jButton6);
     buttons.add(jButton7);
     buttons.add(jButton8);
-    initTasterFromStatus(state);
     initButtonTextAndState();
+    initTasterFromStatus(state);
     jTFTitle.setBorder(new EmptyBorder(3, 3, 3, 3));
     jTFTitle.setText(strKarte);
     jTFTitle.setFont(new Font("Dialog", Font.BOLD, 12));
@@ -381,7 +381,7 @@ public class ButtonPanel extends JPanel {
   public void initTasterFromStatus(String status) {
     StringTokenizer strTokCards = new StringTokenizer(status, ":");
     String strKartenZustand = null;
-    for (int iCards = 0; iCards < iKartenNummer; iCards++) {
+    for (int iCards = 0; iCards <= iKartenNummer; iCards++) {
       strKartenZustand = strTokCards.nextToken();
     }
     StringTokenizer strTokRelais = new StringTokenizer(strKartenZustand, "|");

@@ -39,11 +39,10 @@ public class CamControllerFCB470Client implements CamControllerInterface {
  }
 
  /**
-  * Leaves httpContr, strCamID and sessionID null, so every command method on an instance built
-  * this way throws a NullPointerException before any call is sent.
+  * Sends through the shared ControllerHttp, which should already hold its session.
   */
  public CamControllerFCB470Client(String id) {
-
+   this(id,ControllerHttp.getInstance());
  }
 
  /**

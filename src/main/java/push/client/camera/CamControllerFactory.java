@@ -12,8 +12,7 @@ public class CamControllerFactory {
      return null;
    }
    else if (strType.equalsIgnoreCase("fcb470client")) {
-    // Uses the one-argument constructor, which leaves the client without an HTTP controller or
-    // session.
+    // Uses the one-argument constructor, which sends through the shared ControllerHttp.
     return new CamControllerFCB470Client(camID);
    }
    else
