@@ -1,3 +1,4 @@
+// STAND-IN for the observatory server, not the real one: see the class comment below.
 package push.stub;
 
 import java.io.IOException;
@@ -16,7 +17,6 @@ import java.util.Vector;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-import org.apache.xmlrpc.XmlRpcException;
 import org.apache.xmlrpc.XmlRpcHandler;
 import org.apache.xmlrpc.XmlRpcServer;
 
@@ -102,7 +102,7 @@ public class StandInServer implements XmlRpcHandler {
       String user = (String) params.get(0);
       String entry = props.getProperty("user." + user);
       if (entry == null || !entry.split(",")[0].equals(params.get(1))) {
-        throw new XmlRpcException(1, "login refused for " + user);
+        throw new Fault("login refused for " + user);
       }
       String id = UUID.randomUUID().toString();
       sessions.put(id, new String[] {user, "login"});
@@ -110,7 +110,7 @@ public class StandInServer implements XmlRpcHandler {
     }
     String[] session = (String[]) sessions.get(params.get(0));
     if (session == null) {
-      throw new XmlRpcException(2, "unknown session");
+      throw new Fault("unknown session");
     }
     if (!method.startsWith("get") && !method.equals("status")) {
       session[1] = method;
@@ -247,6 +247,17 @@ public class StandInServer implements XmlRpcHandler {
       result.put(ranges[i][0], entry);
     }
     return result;
+  }
+
+  /** A fault whose text is its message alone. */
+  private static class Fault extends Exception {
+    Fault(String message) {
+      super(message);
+    }
+
+    public String toString() {
+      return getMessage();
+    }
   }
 
   public static void main(String[] args) throws Exception {

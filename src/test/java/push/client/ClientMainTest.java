@@ -79,7 +79,8 @@ public class ClientMainTest {
     mouse(button(1, 1), MouseEvent.MOUSE_PRESSED);
     assertTrue(relais(1).startsWith("0|0|0"));
     JTextArea log = (JTextArea) all(client.getContentPane(), JTextArea.class).get(0);
-    waitFor(() -> log.getText().contains("switched control Dome, function Light, new position: on"));
+    waitFor(() -> log.getText().matches(
+        "(?s).*\\d\\d:\\d\\d:\\d\\d.* : switched control Dome, function Light, new position: on\n.*"));
   }
 
   @Test
@@ -87,7 +88,7 @@ public class ClientMainTest {
     assertEquals("card 2 relay 5 was on at start", PRESSED, button(2, 5).getBackground());
     assertFalse(PRESSED.equals(button(1, 5).getBackground()));
     call("schalte", admin, 2, 2, true);
-    ((JButton) find(client.getContentPane(), JButton.class, "refresh")).doClick();
+    edt(() -> ((JButton) find(client.getContentPane(), JButton.class, "refresh")).doClick());
     waitFor(() -> PRESSED.equals(button(2, 2).getBackground()));
     assertFalse(PRESSED.equals(button(1, 2).getBackground()));
     assertFalse(PRESSED.equals(button(3, 2).getBackground()));
@@ -133,6 +134,9 @@ public class ClientMainTest {
     edt(() -> spinner.setValue(new Integer(4000)));
     Hashtable settings = (Hashtable) call("getConfiguration", admin, "viewfinder");
     assertEquals(new Integer(4000), settings.get("Zoom"));
+    call("zoomDirect", admin, "viewfinder", 5000);
+    edt(() -> ((JButton) find(client.getContentPane(), JButton.class, "refresh")).doClick());
+    waitFor(() -> new Integer(5000).equals(spinner.getValue()));
   }
 
   @Test
