@@ -196,23 +196,19 @@ public class StandInServer implements XmlRpcHandler {
     if (set != null) {
       settings.put(set.split(":")[0], Integer.valueOf(set.split(":")[1]));
     }
-    String[] ops = {"Direct", "Up", "Down", "Reset"};
-    for (int i = 0; i < ops.length; i++) {
-      String value = method.endsWith(ops[i])
-          ? props.getProperty("cam.value." + method.substring(0, method.length() - ops[i].length()))
-          : null;
-      if (value == null) {
-        continue;
-      }
-      String key = value.split(":")[0];
+    // the operation is the suffix; without one, op is the whole name and no "cam.value." matches
+    String op = method.replaceFirst("^.*?(Direct|Up|Down|Reset)$", "$1");
+    String value = props.getProperty("cam.value." + method.substring(0, method.length() - op.length()));
+    if (value != null) {
+      String[] keyOffset = (value + ":0").split(":");
+      String key = keyOffset[0];
       int current = ((Integer) settings.get(key)).intValue();
-      if (i == 0) {
-        current = ((Integer) params.get(2)).intValue()
-            + (value.indexOf(':') > 0 ? Integer.parseInt(value.split(":")[1]) : 0);
-      } else if (i == 3) {
+      if (op.equals("Direct")) {
+        current = ((Integer) params.get(2)).intValue() + Integer.parseInt(keyOffset[1]);
+      } else if (op.equals("Reset")) {
         current = ((Integer) camDefaults.get(key)).intValue();
       } else {
-        current += i == 1 ? 1 : -1;
+        current += op.equals("Up") ? 1 : -1;
       }
       settings.put(key, Integer.valueOf(current));
     }
