@@ -105,7 +105,8 @@ public class StandInServer implements XmlRpcHandler {
         throw new Fault("login refused for " + user);
       }
       String id = UUID.randomUUID().toString();
-      sessions.put(id, new String[] {user, "login"});
+      // no action yet: getUsers lists the session as "user|"
+      sessions.put(id, new String[] {user, ""});
       return id;
     }
     String[] session = (String[]) sessions.get(params.get(0));

@@ -676,11 +676,9 @@ public class ClientMain extends JFrame
     // configuration asked for it.
     if(iMaxKarten > 0)
     {
-      centerMe();
       initCardControls();
-      // The window is centered before it is resized, so the centering uses the earlier 500 by 150
-      // size, not the final one.
       this.setSize(iMaxKarten*90,420);
+      centerMe();
     } else {
       // The watchdog pulses a relay on a card. Without any cards it has nothing to drive, so it is
       // disabled here.
@@ -746,7 +744,7 @@ public class ClientMain extends JFrame
     while ( strTokTmp.hasMoreTokens() )
     {
       // Each user entry is "name|last action", and entries are joined by "&". An entry without a
-      // "|" makes the second nextToken throw.
+      // last action gets an empty one.
       StringTokenizer strTokUser = new StringTokenizer(strTokTmp.nextToken(),"|");
       Vector vecTmp = new Vector();
       String userTmp = strTokUser.nextToken();
@@ -759,7 +757,7 @@ public class ClientMain extends JFrame
         // User.
         jTabbedPane1.setForegroundAt(2,new Color(0xff,0,0));
       }
-      vecTmp.add(strTokUser.nextToken());
+      vecTmp.add(strTokUser.hasMoreTokens() ? strTokUser.nextToken() : "");
       tableModel.addRow(vecTmp);
     }
     tableModel.fireTableDataChanged();

@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 import java.util.Hashtable;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
@@ -102,9 +103,10 @@ public class ClientMainTest {
     assertEquals(3, table.getRowCount());
     String users = "";
     for (int i = 0; i < 3; i++) {
-      users += table.getValueAt(i, 0) + " ";
+      users += table.getValueAt(i, 0) + "|" + table.getValueAt(i, 1) + " ";
     }
-    assertTrue(users, users.contains("observer") && users.contains("admin") && users.contains("guest"));
+    assertTrue(users, users.contains("observer|") && users.contains("admin|"));
+    assertTrue("the guest has no action yet: " + users, users.contains("guest| "));
     JTabbedPane tabs = (JTabbedPane) all(client.getContentPane(), JTabbedPane.class).get(0);
     assertEquals(new Color(255, 0, 0), tabs.getForegroundAt(2));
   }
@@ -121,6 +123,7 @@ public class ClientMainTest {
     edt(() -> item.doClick());
     CameraGUI camera = (CameraGUI) window(CameraGUI.class);
     assertEquals("viewfinder", camera.getTitle());
+    edt(() -> ((AbstractButton) find(camera.getContentPane(), AbstractButton.class, "Auto Focus")).doClick());
     call("zoomDirect", admin, "viewfinder", 3000);
     mouse(find(camera.getContentPane(), JButton.class, "Reload"), MouseEvent.MOUSE_PRESSED);
     JSpinner zoom = null;
@@ -134,6 +137,7 @@ public class ClientMainTest {
     edt(() -> spinner.setValue(new Integer(4000)));
     Hashtable settings = (Hashtable) call("getConfiguration", admin, "viewfinder");
     assertEquals(new Integer(4000), settings.get("Zoom"));
+    assertEquals("Reload keeps auto focus on", new Integer(1), settings.get("FocusAuto"));
     call("zoomDirect", admin, "viewfinder", 5000);
     edt(() -> ((JButton) find(client.getContentPane(), JButton.class, "refresh")).doClick());
     waitFor(() -> new Integer(5000).equals(spinner.getValue()));

@@ -1,8 +1,13 @@
 package push.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import java.io.IOException;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,5 +51,17 @@ public class ControllerHttpTest {
   @Test
   public void connectionTrustsShippedTruststore() throws Exception {
     assertEquals(200, ConnectionMgr.getInstance().getConnection(ClientHarness.standIn.getUrl()).getResponseCode());
+  }
+
+  @Test
+  public void connectionRefusesOtherHostNamesAndBadUrls() throws Exception {
+    HttpsURLConnection connection = ConnectionMgr.getInstance().getConnection(ClientHarness.standIn.getUrl());
+    assertFalse("a name the certificate does not hold", connection.getHostnameVerifier().verify("elsewhere", null));
+    try {
+      ConnectionMgr.getInstance().getConnection("localhost:8443");
+      fail("a URL without protocol gave the last connection");
+    } catch (IOException e) {
+      // expected
+    }
   }
 }

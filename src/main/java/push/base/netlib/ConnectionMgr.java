@@ -1,5 +1,6 @@
 package push.base.netlib;
 
+import java.io.IOException;
 import java.net.URL;
 import java.security.KeyStore;
 
@@ -47,10 +48,10 @@ public class ConnectionMgr {
       // Context mit allen Config-Infos übergeben ...
       context.init(null, tmf.getTrustManagers(), null);
       factory = context.getSocketFactory();
-      // Achtung: hier keine Namen checken
+      // Namen werden geprüft: passt der Hostname nicht zum Zertifikat, lehnt der Verifier ab
       HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
         public boolean verify(String urlHostname, SSLSession sessionPar) {
-          return true;
+          return false;
         }
       });
       HttpsURLConnection.setDefaultSSLSocketFactory(factory);
@@ -77,13 +78,15 @@ public class ConnectionMgr {
    * Diese Methode bekommt einen String als Übergabeparamter. Es wird eine URL erzeugt und anschließend 
    * mit der nun vorhandenen HttpsURLConnection ein nutzbarer HTTPS Verbindung zu einem Webserver aufgebaut.
    * @param strUrlPar URL des Webservers
+   * @throws IOException wenn die URL ungültig ist oder die Verbindung nicht geöffnet werden kann
    */
-  public HttpsURLConnection getConnection(String strUrlPar) {
+  public HttpsURLConnection getConnection(String strUrlPar) throws IOException {
     try {
       URL url = new URL(strUrlPar);
       connection = (HttpsURLConnection) url.openConnection();
     } catch (Exception e) {
       e.printStackTrace();
+      throw e;
     }
     return connection;
   }

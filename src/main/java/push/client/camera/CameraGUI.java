@@ -1503,10 +1503,13 @@ public void getCurrentValues() {
     if(power == 1)
     {
       try {
-        // Power is handled first, because setGUIPowerOn clears auto focus, B&W and freeze. The
-        // freeze and B&W values read below then override that reset.
-        jTB_Power.setSelected(true);
-        setGUIPowerOn();
+        // Power is handled first, because setGUIPowerOn clears auto focus, B&W and freeze. It runs
+        // only when the window does not show the camera on yet, so a refresh keeps those modes.
+        if(!jTB_Power.isSelected())
+        {
+          jTB_Power.setSelected(true);
+          setGUIPowerOn();
+        }
       }
       
       catch(Exception e) {
@@ -2406,8 +2409,10 @@ private void reset(){
     // the whole time.
     Thread.sleep(2000);
     cC.reset(1);
-    // Setting the step spinners fires their listeners, which rebuild the zoom and focus models
-    // with those steps.
+    // The steps go back to their start values. Setting the step spinners fires their listeners,
+    // which rebuild the zoom and focus models with those steps.
+    zoomstep  = 1000;
+    focusstep = 100;
     jS_ZoomStep.getModel().setValue(new Integer(zoomstep));
     jS_FocusStep.getModel().setValue(new Integer(focusstep));
     // These two models are only built and never attached to a spinner. Only the setValue calls
@@ -2421,6 +2426,8 @@ private void reset(){
     spn1.setMinimum( new Integer( zoomstepmin ));
     spn1.setValue(  new Integer( zoomstep ));
     jTextField.setText("");
+    // The focus mode is not read back, so auto focus is cleared as on power on.
+    jRB_FocusAuto.setSelected(false);
     // The reload runs last so the window shows the camera's state after the reset, not the cached
     // values.
     getCurrentValues();
