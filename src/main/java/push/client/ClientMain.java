@@ -135,7 +135,7 @@ public class ClientMain extends JFrame
     try {
       // Setting the theme property can fail under a security manager. That failure is ignored and
       // the default theme is kept.
-      java.lang.System.setProperty("swing.metalTheme","steel");
+      System.setProperty("swing.metalTheme","steel");
     } catch (Exception e) { }
     UIManager.put("ToolTip.background", yellow);
     UIManager.put("ToolTip.foreground", Color.BLACK);
@@ -565,11 +565,8 @@ public class ClientMain extends JFrame
     serverConfig          = new Hashtable();
     arrListKarten         = new ArrayList();
 
-    // The preferences node is looked up but its result is never used. The class is resolved lazily
-    // once and kept in clientMainClass.
-    Preferences.userNodeForPackage( clientMainClass == null
-                                    ? (clientMainClass = classForName("push.client.ClientMain"))
-                                    : clientMainClass );    
+    // The preferences node is looked up but its result is never used.
+    Preferences.userNodeForPackage( ClientMain.class );
     // The login dialog is modal, so show() blocks until the user closes it. Only after that are
     // the user name and server read.
     LoginPanel lp = new LoginPanel( this, true );
@@ -947,22 +944,5 @@ public class ClientMain extends JFrame
     }
   }
 
-
-/**
- * The cache field is static, so the class is resolved once per JVM.
- */
-static Class clientMainClass;
-/**
- * See {@link Class#forName}.
- */
-static Class classForName(String className) {
-	try {
-		return Class.forName(className);
-	}
-	catch (ClassNotFoundException ex) {
-		// The checked exception is turned into an error, so callers need no try block.
-		throw new NoClassDefFoundError(ex.getMessage());
-	} 
-}
 
 }
