@@ -126,13 +126,13 @@ public class ButtonPanel extends JPanel {
     jButton7 = new JButton();
     jButton8 = new JButton();
     setLayout(new GridBagLayout());
-    setBackground(new Color(255, 255, 255));
-    setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+    setBackground(Color.WHITE);
+    setBorder(BorderFactory.createLineBorder(Color.BLACK));
     setMaximumSize(new Dimension(85, 320));
     setMinimumSize(new Dimension(75, 250));
     setPreferredSize(new Dimension(80, 270));
     jTFTitle.setEditable(false);
-    jTFTitle.setFont(new Font("Dialog", 1, 14));
+    jTFTitle.setFont(new Font("Dialog", Font.BOLD, 14));
     jTFTitle.setHorizontalAlignment(SwingConstants.CENTER);
     jTFTitle.setText("jTextField1");
     jTFTitle.addActionListener(new ActionListener() {
@@ -148,7 +148,7 @@ public class ButtonPanel extends JPanel {
     add(jTFTitle, gridBagConstraints);
 
     jPanel1.setLayout(new GridLayout(0, 1));
-    jPanel1.setBackground(new Color(255, 255, 255));
+    jPanel1.setBackground(Color.WHITE);
     jPanel1.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
     jButton1.addMouseListener(new MouseAdapter() {
       public void mouseClicked(MouseEvent evt) {
@@ -508,7 +508,7 @@ public class ButtonPanel extends JPanel {
     Iterator itTmp = buttons.iterator();
     while (itTmp.hasNext()) {
       JButton jBTmp  = (JButton) itTmp.next();
-      jBTmp.setFont(new Font("Dialog", 0, iSizePar));
+      jBTmp.setFont(new Font("Dialog", Font.PLAIN, iSizePar));
     }
   }
 }

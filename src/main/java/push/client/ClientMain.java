@@ -318,7 +318,7 @@ public class ClientMain extends JFrame
 
     jTextFieldStatus.setBackground(new Color(204, 204, 204));
     jTextFieldStatus.setEditable(false);
-    jTextFieldStatus.setFont(new Font("Dialog", 1, 12));
+    jTextFieldStatus.setFont(new Font("Dialog", Font.BOLD, 12));
     jTextFieldStatus.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
     gridBagConstraints = new GridBagConstraints();
     gridBagConstraints.gridx = 0;
@@ -329,7 +329,7 @@ public class ClientMain extends JFrame
 
     jTextFieldLoginStatus.setBackground(new Color(204, 204, 204));
     jTextFieldLoginStatus.setEditable(false);
-    jTextFieldLoginStatus.setFont(new Font("Dialog", 1, 12));
+    jTextFieldLoginStatus.setFont(new Font("Dialog", Font.BOLD, 12));
     jTextFieldLoginStatus.setHorizontalAlignment(SwingConstants.TRAILING);
     jTextFieldLoginStatus.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
     gridBagConstraints = new GridBagConstraints();
@@ -468,12 +468,12 @@ public class ClientMain extends JFrame
 
   private void jPanel2ComponentHidden(ComponentEvent evt)
   {
-    jTabbedPane1.setForegroundAt(2,new Color(0,0,0));
+    jTabbedPane1.setForegroundAt(2,black);
   }
 
   private void jPanel2ComponentShown(ComponentEvent evt)
   {
-    jTabbedPane1.setForegroundAt(2,new Color(0,0,0));
+    jTabbedPane1.setForegroundAt(2,black);
   }
 
   private void jButtonUpdateActionPerformed(ActionEvent evt)
@@ -752,7 +752,7 @@ public class ClientMain extends JFrame
       {
         // Tab index 2 depends on the order of addTab in initComponents, which is Controls, Log,
         // User.
-        jTabbedPane1.setForegroundAt(2,new Color(0xff,0,0));
+        jTabbedPane1.setForegroundAt(2,Color.RED);
       }
       vecTmp.add(strTokUser.hasMoreTokens() ? strTokUser.nextToken() : "");
       tableModel.addRow(vecTmp);

@@ -347,12 +347,12 @@ public class CameraGUI extends JFrame {
 
     jPanelLense.add(jPanel2, new AbsoluteConstraints(303, 12, -1, -1));
 
-    jL_Focus.setFont(new Font("Serif", 1, 12));
+    jL_Focus.setFont(new Font("Serif", Font.BOLD, 12));
     jL_Focus.setText("Focus");
     jL_Focus.setVerticalAlignment(SwingConstants.TOP);
     jPanelLense.add(jL_Focus, new AbsoluteConstraints(20, 60, 60, 20));
 
-    jRB_FocusAuto.setFont(new Font("Dialog", 1, 10));
+    jRB_FocusAuto.setFont(new Font("Dialog", Font.BOLD, 10));
     jRB_FocusAuto.setText("Auto Focus");
     jRB_FocusAuto.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -370,29 +370,29 @@ public class CameraGUI extends JFrame {
 
     jPanelLense.add(jS_FocusStep, new AbsoluteConstraints(100, 90, 70, 30));
 
-    jL_FocusStepUp.setFont(new Font("Dialog", 0, 10));
+    jL_FocusStepUp.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_FocusStepUp.setText("up");
     jPanelLense.add(jL_FocusStepUp, new AbsoluteConstraints(170, 80, -1, 30));
 
-    jL_FocusStepDown.setFont(new Font("Dialog", 0, 10));
+    jL_FocusStepDown.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_FocusStepDown.setText("down");
     jPanelLense.add(jL_FocusStepDown, new AbsoluteConstraints(170, 100, -1, 30));
 
-    jL_FocusStep.setFont(new Font("Dialog", 0, 10));
+    jL_FocusStep.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_FocusStep.setHorizontalAlignment(SwingConstants.LEFT);
     jL_FocusStep.setText("Step");
     jPanelLense.add(jL_FocusStep, new AbsoluteConstraints(20, 80, 50, 30));
 
-    jL_FocusStepRange.setFont(new Font("Dialog", 0, 10));
+    jL_FocusStepRange.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_FocusStepRange.setText("0");
     jPanelLense.add(jL_FocusStepRange, new AbsoluteConstraints(20, 100, -1, -1));
 
-    jL_FocusSet.setFont(new Font("Dialog", 0, 10));
+    jL_FocusSet.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_FocusSet.setHorizontalAlignment(SwingConstants.LEFT);
     jL_FocusSet.setText("Focus");
     jPanelLense.add(jL_FocusSet, new AbsoluteConstraints(20, 120, 50, 30));
 
-    jL_FocusSetRange.setFont(new Font("Dialog", 0, 10));
+    jL_FocusSetRange.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_FocusSetRange.setText("0");
     jPanelLense.add(jL_FocusSetRange, new AbsoluteConstraints(20, 140, -1, -1));
 
@@ -404,15 +404,15 @@ public class CameraGUI extends JFrame {
 
     jPanelLense.add(jS_Focus, new AbsoluteConstraints(100, 130, 70, 30));
 
-    jL_FocusSetNear.setFont(new Font("Dialog", 0, 10));
+    jL_FocusSetNear.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_FocusSetNear.setText("near");
     jPanelLense.add(jL_FocusSetNear, new AbsoluteConstraints(170, 120, -1, 30));
 
-    jL_FocusSetFar.setFont(new Font("Dialog", 0, 10));
+    jL_FocusSetFar.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_FocusSetFar.setText("far");
     jPanelLense.add(jL_FocusSetFar, new AbsoluteConstraints(170, 140, -1, 30));
 
-    jB_FocusPush.setFont(new Font("Dialog", 1, 10));
+    jB_FocusPush.setFont(new Font("Dialog", Font.BOLD, 10));
     jB_FocusPush.setText("Push");
     jB_FocusPush.addMouseListener(new MouseAdapter() {
       public void mousePressed(MouseEvent evt) {
@@ -422,7 +422,7 @@ public class CameraGUI extends JFrame {
 
     jPanelLense.add(jB_FocusPush, new AbsoluteConstraints(110, 170, 70, -1));
 
-    jTB_Power.setFont(new Font("Dialog", 1, 10));
+    jTB_Power.setFont(new Font("Dialog", Font.BOLD, 10));
     jTB_Power.setText("Power");
     jTB_Power.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -432,11 +432,11 @@ public class CameraGUI extends JFrame {
 
     jPanelLense.add(jTB_Power, new AbsoluteConstraints(20, 20, 70, -1));
 
-    jL_Zoom.setFont(new Font("Serif", 1, 12));
+    jL_Zoom.setFont(new Font("Serif", Font.BOLD, 12));
     jL_Zoom.setText("Zoom");
     jPanelLense.add(jL_Zoom, new AbsoluteConstraints(20, 210, -1, -1));
 
-    jRB_ZoomDigital.setFont(new Font("Dialog", 1, 10));
+    jRB_ZoomDigital.setFont(new Font("Dialog", Font.BOLD, 10));
     jRB_ZoomDigital.setText("DigitalZoom");
     jRB_ZoomDigital.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -446,12 +446,12 @@ public class CameraGUI extends JFrame {
 
     jPanelLense.add(jRB_ZoomDigital, new AbsoluteConstraints(90, 210, -1, -1));
 
-    jL_ZoomStep.setFont(new Font("Dialog", 0, 10));
+    jL_ZoomStep.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ZoomStep.setHorizontalAlignment(SwingConstants.LEFT);
     jL_ZoomStep.setText("Step");
     jPanelLense.add(jL_ZoomStep, new AbsoluteConstraints(20, 230, 50, 30));
 
-    jL_ZoomStepRange.setFont(new Font("Dialog", 0, 10));
+    jL_ZoomStepRange.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ZoomStepRange.setText("0");
     jPanelLense.add(jL_ZoomStepRange, new AbsoluteConstraints(20, 250, -1, -1));
 
@@ -463,20 +463,20 @@ public class CameraGUI extends JFrame {
 
     jPanelLense.add(jS_ZoomStep, new AbsoluteConstraints(100, 240, 70, 30));
 
-    jL_ZoomStepUp.setFont(new Font("Dialog", 0, 10));
+    jL_ZoomStepUp.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ZoomStepUp.setText("up");
     jPanelLense.add(jL_ZoomStepUp, new AbsoluteConstraints(170, 230, -1, 30));
 
-    jL_ZoomStepDown.setFont(new Font("Dialog", 0, 10));
+    jL_ZoomStepDown.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ZoomStepDown.setText("down");
     jPanelLense.add(jL_ZoomStepDown, new AbsoluteConstraints(170, 250, -1, 30));
 
-    jL_ZoomSet.setFont(new Font("Dialog", 0, 10));
+    jL_ZoomSet.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ZoomSet.setHorizontalAlignment(SwingConstants.LEFT);
     jL_ZoomSet.setText("Zoom");
     jPanelLense.add(jL_ZoomSet, new AbsoluteConstraints(20, 270, 50, 30));
 
-    jL_ZoomSetRangeD.setFont(new Font("Dialog", 0, 8));
+    jL_ZoomSetRangeD.setFont(new Font("Dialog", Font.PLAIN, 8));
     jL_ZoomSetRangeD.setHorizontalAlignment(SwingConstants.CENTER);
     jL_ZoomSetRangeD.setText("0");
     jPanelLense.add(jL_ZoomSetRangeD, new AbsoluteConstraints(20, 300, 70, -1));
@@ -489,15 +489,15 @@ public class CameraGUI extends JFrame {
 
     jPanelLense.add(jS_Zoom, new AbsoluteConstraints(100, 280, 70, 30));
 
-    jL_ZoomSetTele.setFont(new Font("Dialog", 0, 10));
+    jL_ZoomSetTele.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ZoomSetTele.setText("tele");
     jPanelLense.add(jL_ZoomSetTele, new AbsoluteConstraints(170, 270, -1, 30));
 
-    jL_ZoomSetWide.setFont(new Font("Dialog", 0, 10));
+    jL_ZoomSetWide.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ZoomSetWide.setText("wide");
     jPanelLense.add(jL_ZoomSetWide, new AbsoluteConstraints(170, 290, -1, 30));
 
-    jTB_Freeze.setFont(new Font("Dialog", 1, 10));
+    jTB_Freeze.setFont(new Font("Dialog", Font.BOLD, 10));
     jTB_Freeze.setText("Freeze");
     jTB_Freeze.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -507,7 +507,7 @@ public class CameraGUI extends JFrame {
 
     jPanelLense.add(jTB_Freeze, new AbsoluteConstraints(110, 320, -1, -1));
 
-    jB_Reload.setFont(new Font("Dialog", 1, 10));
+    jB_Reload.setFont(new Font("Dialog", Font.BOLD, 10));
     jB_Reload.setText("Reload");
     jB_Reload.addMouseListener(new MouseAdapter() {
       public void mousePressed(MouseEvent evt) {
@@ -517,8 +517,8 @@ public class CameraGUI extends JFrame {
 
     jPanelLense.add(jB_Reload, new AbsoluteConstraints(110, 360, -1, -1));
 
-    jB_Reset.setBackground(new Color(255, 0, 0));
-    jB_Reset.setFont(new Font("Dialog", 1, 10));
+    jB_Reset.setBackground(Color.RED);
+    jB_Reset.setFont(new Font("Dialog", Font.BOLD, 10));
     jB_Reset.setText("Reset");
     jB_Reset.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
@@ -528,7 +528,7 @@ public class CameraGUI extends JFrame {
 
     jPanelLense.add(jB_Reset, new AbsoluteConstraints(20, 360, 70, -1));
 
-    jL_ZoomSetRange.setFont(new Font("Dialog", 0, 10));
+    jL_ZoomSetRange.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ZoomSetRange.setText("0");
     jPanelLense.add(jL_ZoomSetRange, new AbsoluteConstraints(20, 290, -1, -1));
 
@@ -536,12 +536,12 @@ public class CameraGUI extends JFrame {
 
     jPanelExposure.setLayout(new AbsoluteLayout());
 
-    jL_AExp.setFont(new Font("Serif", 1, 12));
+    jL_AExp.setFont(new Font("Serif", Font.BOLD, 12));
     jL_AExp.setText("Auto Exposure");
     jPanelExposure.add(jL_AExp, new AbsoluteConstraints(10, 10, -1, -1));
 
     buttonGroup4.add(jRB_AexpManual);
-    jRB_AexpManual.setFont(new Font("Dialog", 0, 10));
+    jRB_AexpManual.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_AexpManual.setSelected(true);
     jRB_AexpManual.setText("Manual");
     jRB_AexpManual.addItemListener(new ItemListener() {
@@ -553,7 +553,7 @@ public class CameraGUI extends JFrame {
     jPanelExposure.add(jRB_AexpManual, new AbsoluteConstraints(10, 30, -1, -1));
 
     buttonGroup4.add(jRB_AexpAuto);
-    jRB_AexpAuto.setFont(new Font("Dialog", 0, 10));
+    jRB_AexpAuto.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_AexpAuto.setText("Full Auto");
     jRB_AexpAuto.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -563,7 +563,7 @@ public class CameraGUI extends JFrame {
 
     jPanelExposure.add(jRB_AexpAuto, new AbsoluteConstraints(110, 30, -1, -1));
     
-    jL_ExpComp.setFont(new Font("Serif", 1, 12));
+    jL_ExpComp.setFont(new Font("Serif", Font.BOLD, 12));
     jL_ExpComp.setText("Exp. Comp.");
     jPanelExposure.add(jL_ExpComp, new AbsoluteConstraints(10, 190, -1, 20));
 
@@ -575,11 +575,11 @@ public class CameraGUI extends JFrame {
 
     jPanelExposure.add(jS_ExpComp, new AbsoluteConstraints(90, 210, 70, 30));
 
-    jL_Aperture.setFont(new Font("Serif", 1, 12));
+    jL_Aperture.setFont(new Font("Serif", Font.BOLD, 12));
     jL_Aperture.setText("Aperture");
     jPanelExposure.add(jL_Aperture, new AbsoluteConstraints(10, 340, -1, -1));
 
-    jS_Aperture.setFont(new Font("Dialog", 1, 18));
+    jS_Aperture.setFont(new Font("Dialog", Font.BOLD, 18));
     jS_Aperture.setToolTipText("Wider");
     jS_Aperture.addChangeListener(new ChangeListener() {
       public void stateChanged(ChangeEvent evt) {
@@ -589,19 +589,19 @@ public class CameraGUI extends JFrame {
 
     jPanelExposure.add(jS_Aperture, new AbsoluteConstraints(120, 340, 40, 30));
 
-    jL_ApertureRangeSharp.setFont(new Font("Dialog", 0, 10));
+    jL_ApertureRangeSharp.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ApertureRangeSharp.setText("sharp");
     jPanelExposure.add(jL_ApertureRangeSharp, new AbsoluteConstraints(160, 330, -1, 30));
 
-    jL_ApertureRangeBlur.setFont(new Font("Dialog", 0, 10));
+    jL_ApertureRangeBlur.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ApertureRangeBlur.setText("blur");
     jPanelExposure.add(jL_ApertureRangeBlur, new AbsoluteConstraints(160, 350, -1, 30));
 
-    jL_ShutterRangeFast.setFont(new Font("Dialog", 0, 10));
+    jL_ShutterRangeFast.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ShutterRangeFast.setText("fast");
     jPanelExposure.add(jL_ShutterRangeFast, new AbsoluteConstraints(160, 100, 20, 30));
 
-    jL_ShutterRangeSlow.setFont(new Font("Dialog", 0, 10));
+    jL_ShutterRangeSlow.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ShutterRangeSlow.setText("slow");
     jPanelExposure.add(jL_ShutterRangeSlow, new AbsoluteConstraints(160, 120, -1, 30));
 
@@ -613,15 +613,15 @@ public class CameraGUI extends JFrame {
 
     jPanelExposure.add(jS_Shutter, new AbsoluteConstraints(90, 110, 70, 30));
 
-    jL_ShutterRange.setFont(new Font("Dialog", 0, 10));
+    jL_ShutterRange.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ShutterRange.setText("time; 1/s");
     jPanelExposure.add(jL_ShutterRange, new AbsoluteConstraints(40, 120, 50, 20));
 
-    jL_Shutter.setFont(new Font("Serif", 1, 12));
+    jL_Shutter.setFont(new Font("Serif", Font.BOLD, 12));
     jL_Shutter.setText("Shutter");
     jPanelExposure.add(jL_Shutter, new AbsoluteConstraints(10, 110, -1, -1));
 
-    jL_Iris.setFont(new Font("Serif", 1, 12));
+    jL_Iris.setFont(new Font("Serif", Font.BOLD, 12));
     jL_Iris.setText("Iris");
     jPanelExposure.add(jL_Iris, new AbsoluteConstraints(10, 70, -1, -1));
 
@@ -633,19 +633,19 @@ public class CameraGUI extends JFrame {
 
     jPanelExposure.add(jS_Iris, new AbsoluteConstraints(90, 70, 70, 30));
 
-    jL_IrisWide.setFont(new Font("Dialog", 0, 10));
+    jL_IrisWide.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_IrisWide.setText("wide");
     jPanelExposure.add(jL_IrisWide, new AbsoluteConstraints(160, 60, -1, 30));
 
-    jL_IrisClose.setFont(new Font("Dialog", 0, 10));
+    jL_IrisClose.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_IrisClose.setText("close");
     jPanelExposure.add(jL_IrisClose, new AbsoluteConstraints(160, 80, -1, 30));
 
-    jL_GainRangeUp.setFont(new Font("Dialog", 0, 10));
+    jL_GainRangeUp.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_GainRangeUp.setText("up");
     jPanelExposure.add(jL_GainRangeUp, new AbsoluteConstraints(160, 140, -1, 30));
 
-    jL_GainRangeDown.setFont(new Font("Dialog", 0, 10));
+    jL_GainRangeDown.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_GainRangeDown.setText("down");
     jPanelExposure.add(jL_GainRangeDown, new AbsoluteConstraints(160, 160, -1, 30));
 
@@ -657,20 +657,20 @@ public class CameraGUI extends JFrame {
 
     jPanelExposure.add(jS_Gain, new AbsoluteConstraints(90, 150, 70, 30));
 
-    jL_Gain.setFont(new Font("Serif", 1, 12));
+    jL_Gain.setFont(new Font("Serif", Font.BOLD, 12));
     jL_Gain.setText("Gain");
     jPanelExposure.add(jL_Gain, new AbsoluteConstraints(10, 150, -1, -1));
 
-    jL_ExpCompRangeUp.setFont(new Font("Dialog", 0, 10));
+    jL_ExpCompRangeUp.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ExpCompRangeUp.setText("up");
     jPanelExposure.add(jL_ExpCompRangeUp, new AbsoluteConstraints(160, 200, -1, 30));
 
-    jL_ExpCompRangeDown.setFont(new Font("Dialog", 0, 10));
+    jL_ExpCompRangeDown.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ExpCompRangeDown.setText("down");
     jPanelExposure.add(jL_ExpCompRangeDown, new AbsoluteConstraints(160, 220, -1, 30));
 
     
-    jRB_ExpComp.setFont(new Font("Dialog", 0, 10));
+    jRB_ExpComp.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_ExpComp.setText("On/Off");
     jRB_ExpComp.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -681,11 +681,11 @@ public class CameraGUI extends JFrame {
     
     jPanelExposure.add(jRB_ExpComp, new AbsoluteConstraints(120, 190, -1, 20));
     
-    jL_Display.setFont(new Font("Serif", 1, 12));
+    jL_Display.setFont(new Font("Serif", Font.BOLD, 12));
     jL_Display.setText("Display");
     jPanelExposure.add(jL_Display, new AbsoluteConstraints(10, 380, -1, 20));
 
-    jRB_Display.setFont(new Font("Dialog", 0, 10));
+    jRB_Display.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_Display.setText("On/Off");
     jRB_Display.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -698,7 +698,7 @@ public class CameraGUI extends JFrame {
     jL_BackLight.setText("BackLight Comp.");
     jPanelExposure.add(jL_BackLight, new AbsoluteConstraints(10, 250, -1, 20));
     
-    jRB_BacklightComp.setFont(new Font("Dialog", 0, 10));
+    jRB_BacklightComp.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_BacklightComp.setText("On/Off");
     jRB_BacklightComp.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -708,7 +708,7 @@ public class CameraGUI extends JFrame {
 
     jPanelExposure.add(jRB_BacklightComp, new AbsoluteConstraints(120, 250, -1, -1));
 
-    jRB_ZeroLux.setFont(new Font("Dialog", 0, 10));
+    jRB_ZeroLux.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_ZeroLux.setText("On/Off");
     jRB_ZeroLux.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -721,11 +721,11 @@ public class CameraGUI extends JFrame {
     jL_ZeroLuxShot.setText("Zero Lux Shot");
     jPanelExposure.add(jL_ZeroLuxShot, new AbsoluteConstraints(10, 280, -1, 20));
 
-    jL_ApertureRange.setFont(new Font("Dialog", 0, 10));
+    jL_ApertureRange.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_ApertureRange.setText("0 <-> 15");
     jPanelExposure.add(jL_ApertureRange, new AbsoluteConstraints(40, 350, -1, 20));
 
-    jRB_BWMode.setFont(new Font("Dialog", 0, 10));
+    jRB_BWMode.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_BWMode.setText("On/Off");
     jRB_BWMode.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -743,15 +743,15 @@ public class CameraGUI extends JFrame {
 
     jPanelTitle.setLayout(new AbsoluteLayout());
 
-    jL_Title.setFont(new Font("Serif", 1, 12));
+    jL_Title.setFont(new Font("Serif", Font.BOLD, 12));
     jL_Title.setText("Title");
     jPanelTitle.add(jL_Title, new AbsoluteConstraints(20, 30, -1, -1));
 
-    jL_TitlePosition.setFont(new Font("Dialog", 1, 10));
+    jL_TitlePosition.setFont(new Font("Dialog", Font.BOLD, 10));
     jL_TitlePosition.setText("Position:");
     jPanelTitle.add(jL_TitlePosition, new AbsoluteConstraints(20, 70, -1, 20));
 
-    jL_TitlePositionVer.setFont(new Font("Dialog", 0, 10));
+    jL_TitlePositionVer.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_TitlePositionVer.setText("0");
     jPanelTitle.add(jL_TitlePositionVer, new AbsoluteConstraints(20, 80, -1, 30));
 
@@ -763,7 +763,7 @@ public class CameraGUI extends JFrame {
 
     jPanelTitle.add(jS_PositionVert, new AbsoluteConstraints(40, 110, 40, 30));
 
-    jL_TitlePositionHor.setFont(new Font("Dialog", 0, 10));
+    jL_TitlePositionHor.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_TitlePositionHor.setText("0");
     jPanelTitle.add(jL_TitlePositionHor, new AbsoluteConstraints(110, 80, -1, 30));
 
@@ -775,7 +775,7 @@ public class CameraGUI extends JFrame {
 
     jPanelTitle.add(jS_PositionHorz, new AbsoluteConstraints(130, 110, 40, 30));
 
-    jTB_Title.setFont(new Font("Dialog", 1, 10));
+    jTB_Title.setFont(new Font("Dialog", Font.BOLD, 10));
     jTB_Title.setText("On/Off");
     jTB_Title.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -785,11 +785,11 @@ public class CameraGUI extends JFrame {
 
     jPanelTitle.add(jTB_Title, new AbsoluteConstraints(110, 30, 80, -1));
 
-    jL_TitleColor.setFont(new Font("Dialog", 1, 10));
+    jL_TitleColor.setFont(new Font("Dialog", Font.BOLD, 10));
     jL_TitleColor.setText("Color:");
     jPanelTitle.add(jL_TitleColor, new AbsoluteConstraints(20, 150, -1, 20));
 
-    jRB_TitleBlink.setFont(new Font("Dialog", 0, 10));
+    jRB_TitleBlink.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_TitleBlink.setText("Blink");
     jRB_TitleBlink.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -800,7 +800,7 @@ public class CameraGUI extends JFrame {
     jPanelTitle.add(jRB_TitleBlink, new AbsoluteConstraints(30, 320, -1, -1));
 
     buttonGroup3.add(jRB_ColorYellow);
-    jRB_ColorYellow.setFont(new Font("Dialog", 0, 10));
+    jRB_ColorYellow.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_ColorYellow.setText("Yellow");
     jRB_ColorYellow.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -811,7 +811,7 @@ public class CameraGUI extends JFrame {
     jPanelTitle.add(jRB_ColorYellow, new AbsoluteConstraints(110, 170, -1, -1));
 
     buttonGroup3.add(jRB_ColorWhite);
-    jRB_ColorWhite.setFont(new Font("Dialog", 0, 10));
+    jRB_ColorWhite.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_ColorWhite.setSelected(true);
     jRB_ColorWhite.setText("White");
     jRB_ColorWhite.addItemListener(new ItemListener() {
@@ -823,7 +823,7 @@ public class CameraGUI extends JFrame {
     jPanelTitle.add(jRB_ColorWhite, new AbsoluteConstraints(30, 170, -1, -1));
 
     buttonGroup3.add(jRB_ColorViolet);
-    jRB_ColorViolet.setFont(new Font("Dialog", 0, 10));
+    jRB_ColorViolet.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_ColorViolet.setText("Violet");
     jRB_ColorViolet.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -834,7 +834,7 @@ public class CameraGUI extends JFrame {
     jPanelTitle.add(jRB_ColorViolet, new AbsoluteConstraints(110, 190, -1, -1));
 
     buttonGroup3.add(jRB_ColorRed);
-    jRB_ColorRed.setFont(new Font("Dialog", 0, 10));
+    jRB_ColorRed.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_ColorRed.setText("Red");
     jRB_ColorRed.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -845,7 +845,7 @@ public class CameraGUI extends JFrame {
     jPanelTitle.add(jRB_ColorRed, new AbsoluteConstraints(30, 190, -1, -1));
 
     buttonGroup3.add(jRB_ColorCyan);
-    jRB_ColorCyan.setFont(new Font("Dialog", 0, 10));
+    jRB_ColorCyan.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_ColorCyan.setText("Cyan");
     jRB_ColorCyan.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -856,7 +856,7 @@ public class CameraGUI extends JFrame {
     jPanelTitle.add(jRB_ColorCyan, new AbsoluteConstraints(110, 210, -1, -1));
 
     buttonGroup3.add(jRB_ColorGreen);
-    jRB_ColorGreen.setFont(new Font("Dialog", 0, 10));
+    jRB_ColorGreen.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_ColorGreen.setText("Green");
     jRB_ColorGreen.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -867,7 +867,7 @@ public class CameraGUI extends JFrame {
     jPanelTitle.add(jRB_ColorGreen, new AbsoluteConstraints(30, 230, -1, -1));
 
     buttonGroup3.add(jRB_ColorBlue);
-    jRB_ColorBlue.setFont(new Font("Dialog", 0, 10));
+    jRB_ColorBlue.setFont(new Font("Dialog", Font.PLAIN, 10));
     jRB_ColorBlue.setText("Blue");
     jRB_ColorBlue.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent evt) {
@@ -877,7 +877,7 @@ public class CameraGUI extends JFrame {
 
     jPanelTitle.add(jRB_ColorBlue, new AbsoluteConstraints(30, 210, -1, -1));
 
-    jB_TitleSetParm.setFont(new Font("Dialog", 1, 10));
+    jB_TitleSetParm.setFont(new Font("Dialog", Font.BOLD, 10));
     jB_TitleSetParm.setText("Set Parm");
     jB_TitleSetParm.addMouseListener(new MouseAdapter() {
       public void mousePressed(MouseEvent evt) {
@@ -895,11 +895,11 @@ public class CameraGUI extends JFrame {
 
     jPanelTitle.add(jTextField, new AbsoluteConstraints(20, 290, 170, -1));
 
-    jL_TitleRange.setFont(new Font("Dialog", 0, 10));
+    jL_TitleRange.setFont(new Font("Dialog", Font.PLAIN, 10));
     jL_TitleRange.setText("max. 20 signs");
     jPanelTitle.add(jL_TitleRange, new AbsoluteConstraints(120, 270, -1, 20));
 
-    jL_TitleText.setFont(new Font("Dialog", 1, 10));
+    jL_TitleText.setFont(new Font("Dialog", Font.BOLD, 10));
     jL_TitleText.setText("Title Text:");
     jPanelTitle.add(jL_TitleText, new AbsoluteConstraints(20, 270, -1, 20));
 
