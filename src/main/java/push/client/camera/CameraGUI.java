@@ -1116,8 +1116,8 @@ private void jB_FocusPushMousePressed(MouseEvent evt) {
 }
 
 private void jRB_ZoomDigitalItemStateChanged(ItemEvent evt) {
-  // dzoom holds the raw ItemEvent code, where SELECTED is 1 and DESELECTED is 2. getCurrentValues
-  // writes the same 1 and 2, and setZoomValue tests for 1.
+  // dzoom holds the raw ItemEvent code, SELECTED or DESELECTED. getCurrentValues writes the same
+  // codes, and setZoomValue tests for SELECTED.
   dzoom = evt.getStateChange();
   if (dzoom == ItemEvent.SELECTED) //Digital zoom activated
   {
@@ -1768,7 +1768,7 @@ public void getCurrentValues() {
     {
       try {
         jRB_ZoomDigital.setSelected(true);
-        dzoom=1;
+        dzoom=ItemEvent.SELECTED;
       }
       
       catch(Exception e) {
@@ -1781,9 +1781,8 @@ public void getCurrentValues() {
     {
       try {
         jRB_ZoomDigital.setSelected(false);
-        // 2 matches ItemEvent.DESELECTED, the value jRB_ZoomDigitalItemStateChanged stores. It
-        // must not be 0.
-        dzoom=2;
+        // The code jRB_ZoomDigitalItemStateChanged stores on deselect; 0 would match neither.
+        dzoom=ItemEvent.DESELECTED;
       }
       
       catch(Exception e) {
@@ -1866,7 +1865,7 @@ private void setZoomValue()
     spn3.setStepSize(new Integer(zoomstep));
     // With digital zoom on, the spinner may go up to the "dzoom" limit; otherwise it stops at the
     // optical "stop". The range label always shows start to stop.
-    if(dzoom == 1)
+    if(dzoom == ItemEvent.SELECTED)
       spn3.setMaximum( (Integer) zoomHash.get("dzoom"));
     else
       spn3.setMaximum( (Integer) zoomHash.get("stop"));
