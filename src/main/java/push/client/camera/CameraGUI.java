@@ -136,9 +136,9 @@ public class CameraGUI extends JFrame {
     spn1.setMinimum( new Integer( zoomstepmin ));
     spn1.setValue(  new Integer( zoomstep ));
     jS_ZoomStep.setModel( spn1 );
-    jL_ZoomStepRange.setText( (new Integer(zoomstepmin).toString()) 
+    jL_ZoomStepRange.setText( zoomstepmin 
                              + "<->" 
-                             + (new Integer(zoomstepmax).toString()) );
+                             + zoomstepmax );
    
     // Focus Step
     SpinnerNumberModel spn2 = new SpinnerNumberModel();
@@ -149,9 +149,9 @@ public class CameraGUI extends JFrame {
     spn2.setMinimum( new Integer( focusstepmin ));
     spn2.setValue(  new Integer( focusstep ));
     jS_FocusStep.setModel( spn2 );
-    jL_FocusStepRange.setText( (new Integer(focusstepmin).toString()) 
+    jL_FocusStepRange.setText( focusstepmin 
                              + "<->" 
-                             + (new Integer(focusstepmax).toString()) );
+                             + focusstepmax );
 
     // Focus Position
     SpinnerNumberModel spn4 = new SpinnerNumberModel();
@@ -161,10 +161,10 @@ public class CameraGUI extends JFrame {
     spn4.setMinimum( (Integer) focusHash.get( "start" ));
     spn4.setStepSize( new Integer( focusstep ));
     jS_Focus.setModel( spn4 );
-    jL_FocusSetRange.setText( ((Integer) focusHash.get( "start" )).toString() 
+    jL_FocusSetRange.setText( focusHash.get( "start" ) 
                              + " <-> " 
                              + 
-                              ((Integer) focusHash.get( "stop" )).toString() );
+                              focusHash.get( "stop" ) );
 
     // Shutter
     SpinnerListModel spn5 = new SpinnerListModel(shutterVector);
@@ -187,9 +187,9 @@ public class CameraGUI extends JFrame {
     spn10.setMaximum( (Integer) apertureHash.get("stop"));
     spn10.setMinimum((Integer) apertureHash.get("start"));
     jS_Aperture.setModel( spn10 );
-    jL_ApertureRange.setText( (((Integer) apertureHash.get("start")).toString()) 
+    jL_ApertureRange.setText( apertureHash.get("start") 
                               + " <-> " 
-                              + (((Integer) apertureHash.get("stop")).toString())  );
+                              + apertureHash.get("stop")  );
 
     // Title Position
     SpinnerNumberModel spn11 = new SpinnerNumberModel();
@@ -197,9 +197,9 @@ public class CameraGUI extends JFrame {
     spn11.setMinimum((Integer) titleposHash.get("vert_start"));
     jS_PositionVert.setModel( spn11 );
     jL_TitlePositionVer.setText( "Vert: " 
-                                +((Integer) titleposHash.get("vert_start")).toString() 
+                                +titleposHash.get("vert_start") 
                                 + "-" 
-                                +((Integer) titleposHash.get("vert_stop")).toString() );
+                                +titleposHash.get("vert_stop") );
     
     // Horizontal Position
     SpinnerNumberModel spn12 = new SpinnerNumberModel();
@@ -207,9 +207,9 @@ public class CameraGUI extends JFrame {
     spn12.setMinimum((Integer) titleposHash.get("horz_start"));
     jS_PositionHorz.setModel( spn12 );
     jL_TitlePositionHor.setText( "Horz: " 
-                                + ((Integer) titleposHash.get("horz_start")).toString() 
+                                + titleposHash.get("horz_start") 
                                 + "-" 
-                                + ((Integer) titleposHash.get("horz_stop")).toString() );
+                                + titleposHash.get("horz_stop") );
     
     // Gain
     SpinnerListModel spn13 = new SpinnerListModel(gainVector);
@@ -1301,8 +1301,6 @@ private void jS_ExpCompStateChanged(ChangeEvent evt) {
 }
 
 private void jS_ApertureStateChanged(ChangeEvent evt) {
-  // This reassigns the field to the event source, which is the same spinner.
-  jS_Aperture = (JSpinner) evt.getSource ();
   apertureset = ((Integer) jS_Aperture.getValue()).intValue( );
   try {
     cC.apertureDirect(1, apertureset);
@@ -1370,14 +1368,12 @@ private void jS_GainStateChanged(ChangeEvent evt) {
 
 
 private void jS_PositionVertStateChanged(ChangeEvent evt) {
-  jS_PositionVert = (JSpinner) evt.getSource ();
   // Despite the names, the vertical spinner fills x_coord. It is only stored here and is sent to
   // the camera when Set Parm is pressed.
   x_coord = ((Integer) jS_PositionVert.getValue()).intValue( );
 }
 
 private void jS_PositionHorzStateChanged(ChangeEvent evt) {
-  jS_PositionHorz = (JSpinner) evt.getSource ();
   // The horizontal spinner fills y_coord and is only stored until Set Parm is pressed.
   y_coord = ((Integer) jS_PositionHorz.getValue()).intValue( );
 }
@@ -1557,17 +1553,14 @@ public void getCurrentValues() {
     int shutterposition    = ((Integer) settings.get("ShutterPosition")).intValue();
     // The camera reports an index into shutterVector, not a shutter time. An index outside the
     // vector throws here, and the outer catch then skips every setting read after this point.
-    String shutterindex = (String) shutterVector.elementAt (shutterposition);
-    jS_Shutter.getModel().setValue( shutterindex );
+    jS_Shutter.getModel().setValue( shutterVector.elementAt(shutterposition) );
     
     
     int expposition = ((Integer) settings.get("ExposureCompPosition")).intValue();
-    String expindex = (String) expVector.elementAt(expposition);
-    jS_ExpComp.getModel().setValue( expindex );
+    jS_ExpComp.getModel().setValue( expVector.elementAt(expposition) );
     
     int gainposition    = ((Integer) settings.get("GainPosition")).intValue();
-    String gainindex = (String) gainVector.elementAt(gainposition);
-    jS_Gain.getModel().setValue( gainindex );
+    jS_Gain.getModel().setValue( gainVector.elementAt(gainposition) );
     
     int display          = ((Integer) settings.get("Display")).intValue();
     if(display == 1)
@@ -1729,8 +1722,7 @@ public void getCurrentValues() {
     }
     
     int irisposition   = ((Integer) settings.get("IrisPosition")).intValue();
-    String irisindex = (String) irisVector.elementAt(irisposition);
-    jS_Iris.getModel().setValue( irisindex );
+    jS_Iris.getModel().setValue( irisVector.elementAt(irisposition) );
     
     
     
@@ -1876,10 +1868,10 @@ private void setZoomValue()
     // This swaps in a whole new model so that the step and maximum change together. Any value
     // typed into the old model is lost.
     jS_Zoom.setModel( spn3 );
-    jL_ZoomSetRange.setText( ((Integer) zoomHash.get("start")).toString() 
+    jL_ZoomSetRange.setText( zoomHash.get("start") 
                             + " <-> " 
-                            + ((Integer) zoomHash.get("stop")).toString() );
-    jL_ZoomSetRangeD.setText( "dzoom " + ((Integer) zoomHash.get("dzoom")).toString() );
+                            + zoomHash.get("stop") );
+    jL_ZoomSetRangeD.setText( "dzoom " + zoomHash.get("dzoom") );
   }
   catch(Exception e) {
      ClientMain.getMainClient().addLogMsg("Camera error: "+e.getMessage(),true);
@@ -1897,9 +1889,9 @@ private void setFocusValue()
     // position.
     spn4.setValue(new Integer(focusset));
     jS_Focus.setModel( spn4 );
-    jL_FocusSetRange.setText( ((Integer) focusHash.get("start")).toString() 
+    jL_FocusSetRange.setText( focusHash.get("start") 
                               + " <-> " 
-                              + ((Integer) focusHash.get("stop")).toString() ); 
+                              + focusHash.get("stop") ); 
  }
  catch(Exception e) {
     ClientMain.getMainClient().addLogMsg("Camera error: "+e.getMessage(),true);
