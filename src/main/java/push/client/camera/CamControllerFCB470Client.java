@@ -654,14 +654,14 @@ public class CamControllerFCB470Client implements CamControllerInterface {
   * The four values are sent in argument order at indexes 2 to 5; reordering the parameters changes
   * their meaning on the server.
   */
- public void titleParm(int cam, int mm, int nn, int pp, int qq) throws Exception {
+ public void titleParm(int cam, int x, int y, int color, int blink) throws Exception {
    params = new Vector();
    params.add(0,sessionID);
    params.add(1,strCamID);
-   params.add(2,new Integer(mm));
-   params.add(3,new Integer(nn));
-   params.add(4,new Integer(pp));
-   params.add(5,new Integer(qq));
+   params.add(2,new Integer(x));
+   params.add(3,new Integer(y));
+   params.add(4,new Integer(color));
+   params.add(5,new Integer(blink));
    Integer result=(Integer)httpContr.doRPCCall("titleParm",params);
  }
 

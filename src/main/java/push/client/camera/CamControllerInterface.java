@@ -18,114 +18,113 @@ public interface CamControllerInterface {
 	 */
 	public String toString();
 
-   public void focusFar(int incr) throws Exception;
+   public void focusFar(int cam) throws Exception;
    /**
-    * The V variants take a speed and a time instead of incr.
+    * The V variants send a speed as their value.
     */
-   public void focusFarV(int spd, int time) throws Exception;
+   public void focusFarV(int cam, int value) throws Exception;
    /**
-    * Unlike the other focus methods, this one takes two ints, mode and int2, and neither is named
-    * incr.
+    * Unlike the other focus methods, this one also takes a mode.
     */
-   public void focusMode(int mode, int int2) throws Exception;
-   public void focusNear(int incr) throws Exception;
-   public void focusNearV(int spd, int time) throws Exception;
-   public void focusStop(int incr) throws Exception;
-   public void focusAuto_On(int incr) throws Exception;
-   public void focusAuto_Off(int incr) throws Exception;
-   public void focusAuto_OnePush(int incr) throws Exception;
+   public void focusMode(int cam, int mode) throws Exception;
+   public void focusNear(int cam) throws Exception;
+   public void focusNearV(int cam, int value) throws Exception;
+   public void focusStop(int cam) throws Exception;
+   public void focusAuto_On(int cam) throws Exception;
+   public void focusAuto_Off(int cam) throws Exception;
+   public void focusAuto_OnePush(int cam) throws Exception;
    /**
-    * Direct methods pass an explicit target value along with incr. This interface puts no range on
+    * Direct methods pass an explicit target value along with cam. This interface puts no range on
     * that value.
     */
-   public void focusDirect(int incr, int value) throws Exception;
+   public void focusDirect(int cam, int value) throws Exception;
 
-   public void powerOff(int incr) throws Exception;
-   public void powerOn(int incr) throws Exception;
+   public void powerOff(int cam) throws Exception;
+   public void powerOn(int cam) throws Exception;
 
-   public void zoomStop(int incr) throws Exception;
-   public void zoomTele(int incr) throws Exception;
-   public void zoomTeleV(int spd, int time) throws Exception;
-   public void zoomWide(int incr) throws Exception;
-   public void zoomWideV(int spd, int time) throws Exception;
-   public void zoomD_On(int incr) throws Exception;
-   public void zoomD_Off(int incr) throws Exception;
-   public void zoomDirect(int incr, int value) throws Exception;
+   public void zoomStop(int cam) throws Exception;
+   public void zoomTele(int cam) throws Exception;
+   public void zoomTeleV(int cam, int value) throws Exception;
+   public void zoomWide(int cam) throws Exception;
+   public void zoomWideV(int cam, int value) throws Exception;
+   public void zoomD_On(int cam) throws Exception;
+   public void zoomD_Off(int cam) throws Exception;
+   public void zoomDirect(int cam, int value) throws Exception;
 
-   public void wbATW(int incr) throws Exception;
-   public void wbIndoor(int incr) throws Exception;
-   public void wbOutdoor(int incr) throws Exception;
-   public void wbManual(int incr) throws Exception;
-   public void wbOnePush(int incr) throws Exception;
+   public void wbATW(int cam) throws Exception;
+   public void wbIndoor(int cam) throws Exception;
+   public void wbOutdoor(int cam) throws Exception;
+   public void wbManual(int cam) throws Exception;
+   public void wbOnePush(int cam) throws Exception;
 
-   public void aeAuto(int incr) throws Exception;
-   public void aeManual(int incr) throws Exception;
-   public void aeShutterPriority(int incr) throws Exception;
-   public void aeIrisPriority(int incr) throws Exception;
-   public void aeGainPriority(int incr) throws Exception;
-   public void aeBright(int incr) throws Exception;
-   public void aeShutterAuto(int incr) throws Exception;
-   public void aeIrisAuto(int incr) throws Exception;
-   public void aeGainAuto(int incr) throws Exception;
-   public void slowShutterAuto(int incr) throws Exception;
-   public void slowShutterManual(int incr) throws Exception;
-   public void shutterReset(int incr) throws Exception;
-   public void shutterUp(int incr) throws Exception;
-   public void shutterDown(int incr) throws Exception;
-   public void shutterDirect(int incr, int value) throws Exception;
-   public void irisReset(int incr) throws Exception;
-   public void irisUp(int incr) throws Exception;
-   public void irisDown(int incr) throws Exception;
-   public void irisDirect(int incr, int value) throws Exception;
-   public void gainReset(int incr) throws Exception;
-   public void gainUp(int incr) throws Exception;
-   public void gainDown(int incr) throws Exception;
-   public void gainDirect(int incr, int value) throws Exception;
-   public void brightReset(int incr) throws Exception;
-   public void brightUp(int incr) throws Exception;
-   public void brightDown(int incr) throws Exception;
-   public void brightDirect(int incr, int value) throws Exception;
-   public void expCompOn(int incr) throws Exception;
-   public void expCompOff(int incr) throws Exception;
-   public void expCompReset(int incr) throws Exception;
-   public void expCompUp(int incr) throws Exception;
-   public void expCompDown(int incr) throws Exception;
-   public void expCompDirect(int incr, int value) throws Exception;
-   public void backLightOn(int incr) throws Exception;
-   public void backLightOff(int incr) throws Exception;
-   public void apertureReset(int incr) throws Exception;
-   public void apertureUp(int incr) throws Exception;
-   public void apertureDown(int incr) throws Exception;
-   public void apertureDirect(int incr, int value) throws Exception;
+   public void aeAuto(int cam) throws Exception;
+   public void aeManual(int cam) throws Exception;
+   public void aeShutterPriority(int cam) throws Exception;
+   public void aeIrisPriority(int cam) throws Exception;
+   public void aeGainPriority(int cam) throws Exception;
+   public void aeBright(int cam) throws Exception;
+   public void aeShutterAuto(int cam) throws Exception;
+   public void aeIrisAuto(int cam) throws Exception;
+   public void aeGainAuto(int cam) throws Exception;
+   public void slowShutterAuto(int cam) throws Exception;
+   public void slowShutterManual(int cam) throws Exception;
+   public void shutterReset(int cam) throws Exception;
+   public void shutterUp(int cam) throws Exception;
+   public void shutterDown(int cam) throws Exception;
+   public void shutterDirect(int cam, int value) throws Exception;
+   public void irisReset(int cam) throws Exception;
+   public void irisUp(int cam) throws Exception;
+   public void irisDown(int cam) throws Exception;
+   public void irisDirect(int cam, int value) throws Exception;
+   public void gainReset(int cam) throws Exception;
+   public void gainUp(int cam) throws Exception;
+   public void gainDown(int cam) throws Exception;
+   public void gainDirect(int cam, int value) throws Exception;
+   public void brightReset(int cam) throws Exception;
+   public void brightUp(int cam) throws Exception;
+   public void brightDown(int cam) throws Exception;
+   public void brightDirect(int cam, int value) throws Exception;
+   public void expCompOn(int cam) throws Exception;
+   public void expCompOff(int cam) throws Exception;
+   public void expCompReset(int cam) throws Exception;
+   public void expCompUp(int cam) throws Exception;
+   public void expCompDown(int cam) throws Exception;
+   public void expCompDirect(int cam, int value) throws Exception;
+   public void backLightOn(int cam) throws Exception;
+   public void backLightOff(int cam) throws Exception;
+   public void apertureReset(int cam) throws Exception;
+   public void apertureUp(int cam) throws Exception;
+   public void apertureDown(int cam) throws Exception;
+   public void apertureDirect(int cam, int value) throws Exception;
 
-   public void freezeOn(int incr) throws Exception;
-   public void freezeOff(int incr) throws Exception;
+   public void freezeOn(int cam) throws Exception;
+   public void freezeOff(int cam) throws Exception;
 
-   public void displayOn(int incr) throws Exception;
-   public void displayOff(int incr) throws Exception;
-   public void dateOn(int incr) throws Exception;
-   public void dateOff(int incr) throws Exception;
-   public void timeOn(int incr) throws Exception;
-   public void timeOff(int incr) throws Exception;
-   public void titleClear(int incr) throws Exception;
-   public void titleOn(int incr) throws Exception;
-   public void titleOff(int incr) throws Exception;
+   public void displayOn(int cam) throws Exception;
+   public void displayOff(int cam) throws Exception;
+   public void dateOn(int cam) throws Exception;
+   public void dateOff(int cam) throws Exception;
+   public void timeOn(int cam) throws Exception;
+   public void timeOff(int cam) throws Exception;
+   public void titleClear(int cam) throws Exception;
+   public void titleOn(int cam) throws Exception;
+   public void titleOff(int cam) throws Exception;
    /**
     * The only command that takes text. It accepts any String, so length limits are left to
     * implementations.
     */
-   public void titleText(int incr, String val) throws Exception;
+   public void titleText(int cam, String word) throws Exception;
    /**
-    * Takes four ints whose meaning is not named here.
+    * Takes the title position, color code and blink flag.
     */
-   public void titleParm(int incr, int val1, int val2, int val3, int val4)
+   public void titleParm(int cam, int x, int y, int color, int blink)
          throws Exception;
-   public void zeroLuxShotOn(int incr) throws Exception;
-   public void zeroLuxShotOff(int incr) throws Exception;
-   public void pictureEffectBW(int incr) throws Exception;
-   public void pictureEffectOff(int incr) throws Exception;
+   public void zeroLuxShotOn(int cam) throws Exception;
+   public void zeroLuxShotOff(int cam) throws Exception;
+   public void pictureEffectBW(int cam) throws Exception;
+   public void pictureEffectOff(int cam) throws Exception;
 
-   public void reset(int incr) throws Exception;
+   public void reset(int cam) throws Exception;
    
    /**
     * Capability queries let callers check for focus, zoom or power support before using those
