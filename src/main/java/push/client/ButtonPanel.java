@@ -91,10 +91,8 @@ public class ButtonPanel extends JPanel {
     } else {
       strKarte = prefs.get(strBufTmp.toString(), strBufTmp.toString());
     }
-    parent = parentPar;
     myRole = parent.getRole();
     buttons = new ArrayList();
-    iKartenNummer = iKartenNummerPar;
     released = new Color(204, 204, 204);
     pressed = new Color(140, 140, 140);
     readKeyConfig();
@@ -285,7 +283,7 @@ public class ButtonPanel extends JPanel {
       parent.setStatusText("switching control " + strKarte +
           ", function " + keynames[iRelaisNrTmp - 1] + ". please wait...");
       try {
-        strAntwortTmp = ControllerHttp.getInstance().schalte((iKartenNummer), (iRelaisNrTmp), schaltZustand);
+        strAntwortTmp = ControllerHttp.getInstance().schalte(iKartenNummer, iRelaisNrTmp, schaltZustand);
         if (strAntwortTmp.substring(0, 1).equalsIgnoreCase("1")) {
           parent.addLogMsg ("switched control " + strKarte + ", function " +
               keynames[iRelaisNrTmp - 1] + ", new position: on");
@@ -322,7 +320,7 @@ public class ButtonPanel extends JPanel {
         parent.setStatusText("switching control " + strKarte +
             ", function " + keynames[iRelaisNrTmp - 1] + ". please wait...");
         try {
-          strAntwortTmp = ControllerHttp.getInstance().schalte((iKartenNummer), (iRelaisNrTmp), schaltZustand);
+          strAntwortTmp = ControllerHttp.getInstance().schalte(iKartenNummer, iRelaisNrTmp, schaltZustand);
           if (strAntwortTmp.substring(0, 1).equalsIgnoreCase("1")) {
             parent.addLogMsg ("switched control " + strKarte + ", function " +
                 keynames[iRelaisNrTmp - 1] + ", new position: on");
@@ -450,7 +448,7 @@ public class ButtonPanel extends JPanel {
         trigger[i] = false;
       }
       String strNameTmp = strTokTmp.nextToken();
-      keynames[i] = new String(strNameTmp);
+      keynames[i] = strNameTmp;
       
       int iPermLevel = 3;
       if (strTokTmp.hasMoreTokens()) {
@@ -464,7 +462,6 @@ public class ButtonPanel extends JPanel {
       
       String strToolTip = "no description available";
       if (strTokTmp.hasMoreTokens()) {
-        strToolTip = "";
         String strToolTipFull = strTokTmp.nextToken();
         StringTokenizer strTokToolTip = new StringTokenizer(strToolTipFull, "|");
         strToolTip = strTokToolTip.nextToken();
@@ -472,7 +469,7 @@ public class ButtonPanel extends JPanel {
           strToolTip = strToolTip + "<br>" + strTokToolTip.nextToken();
         }
       }
-      tooltips[i] = new String(strToolTip);
+      tooltips[i] = strToolTip;
     }
   }
   
