@@ -1080,15 +1080,13 @@ private void jRB_FocusAutoItemStateChanged(ItemEvent evt) {
 
 
 private void jS_FocusStepStateChanged(ChangeEvent evt) {
-  JSpinner jsp2Temp = (JSpinner) evt.getSource ();
   // A new step only rebuilds the focus model. Nothing is sent to the camera.
-  focusstep = ((Integer) jsp2Temp.getValue()).intValue( );
+  focusstep = ((Integer) jS_FocusStep.getValue()).intValue( );
   setFocusValue();
 }
 
 private void jS_FocusStateChanged(ChangeEvent evt) {
-  JSpinner jsp4Temp = (JSpinner) evt.getSource ();
-  focusset = ((Integer) jsp4Temp.getValue()).intValue( );
+  focusset = ((Integer) jS_Focus.getValue()).intValue( );
   try {
     // Every value change, including one set by getCurrentValues, sends a focusDirect.
     cC.focusDirect(1, focusset);
@@ -1147,15 +1145,13 @@ private void jRB_ZoomDigitalItemStateChanged(ItemEvent evt) {
 
 
 private void jS_ZoomStepStateChanged(ChangeEvent evt) {
-  JSpinner jsp1Temp = (JSpinner) evt.getSource ();
   // A new step only rebuilds the zoom model. Nothing is sent to the camera.
-  zoomstep = ((Integer) jsp1Temp.getValue()).intValue( );
+  zoomstep = ((Integer) jS_ZoomStep.getValue()).intValue( );
   setZoomValue();
 }
 
 private void jS_ZoomStateChanged(ChangeEvent evt) {
-  JSpinner jsp3Temp = (JSpinner) evt.getSource ();
-  zoomset = ((Integer) jsp3Temp.getValue()).intValue( );
+  zoomset = ((Integer) jS_Zoom.getValue()).intValue( );
   try {
     // Every value change, including one set by getCurrentValues, sends a zoomDirect.
     cC.zoomDirect(1, zoomset);
@@ -1286,11 +1282,9 @@ private void jRB_AexpAutoItemStateChanged(ItemEvent evt) {
 
 
 private void jS_ExpCompStateChanged(ChangeEvent evt) {
-  JSpinner jSpn6 = (JSpinner) evt.getSource();
-  String spn6 = (String) jSpn6.getValue ();
   // Exposure compensation is sent as its position in expVector. getCurrentValues maps it back with
   // elementAt, so the two must index the same vector.
-  expcompset = expVector.indexOf(spn6);
+  expcompset = expVector.indexOf(jS_ExpComp.getValue());
   try {
     cC.expCompDirect(1, expcompset);
   }
@@ -1313,11 +1307,9 @@ private void jS_ApertureStateChanged(ChangeEvent evt) {
 
 private void jS_ShutterStateChanged(ChangeEvent evt) {
 
-  JSpinner jSpn5 = (JSpinner) evt.getSource();
-  String spn5 = (String) jSpn5.getValue ();
   // The list position of the shown string is what the camera gets. If the string is not in the
   // vector, indexOf gives -1 and that -1 is sent.
-  shutterset = shutterVector.indexOf(spn5);
+  shutterset = shutterVector.indexOf(jS_Shutter.getValue());
   try {
     cC.shutterDirect(1, shutterset);
   }
@@ -1329,11 +1321,9 @@ private void jS_ShutterStateChanged(ChangeEvent evt) {
 
 private void jS_IrisStateChanged(ChangeEvent evt) {
   
-  JSpinner jSpn9 = (JSpinner) evt.getSource();
-  String spn9 = (String) jSpn9.getValue ();
   // Iris is sent as its position in irisVector, the reverse of the elementAt lookup in
   // getCurrentValues.
-  irisset = irisVector.indexOf(spn9);
+  irisset = irisVector.indexOf(jS_Iris.getValue());
   try {
     cC.irisDirect(1, irisset);
   }
@@ -1349,11 +1339,9 @@ private void jS_IrisStateChanged(ChangeEvent evt) {
 
 private void jS_GainStateChanged(ChangeEvent evt) {
   
-  JSpinner jSpn13 = (JSpinner) evt.getSource();
-  String spn13 = (String) jSpn13.getValue ();
   // Gain is sent as its position in gainVector, the reverse of the elementAt lookup in
   // getCurrentValues.
-  gainset = gainVector.indexOf(spn13);
+  gainset = gainVector.indexOf(jS_Gain.getValue());
   try {
     cC.gainDirect(1, gainset);
   }
