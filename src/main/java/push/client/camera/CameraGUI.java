@@ -2394,16 +2394,6 @@ private void reset(){
     focusstep = 100;
     jS_ZoomStep.getModel().setValue(new Integer(zoomstep));
     jS_FocusStep.getModel().setValue(new Integer(focusstep));
-    // These two models are only built and never attached to a spinner. Only the setValue calls
-    // above change the step spinners.
-    SpinnerNumberModel spn2 = new SpinnerNumberModel();
-    spn2.setMaximum( new Integer( focusstepmax ));
-    spn2.setMinimum( new Integer( focusstepmin ));
-    spn2.setValue(  new Integer( focusstep )); 
-    SpinnerNumberModel spn1 = new SpinnerNumberModel();
-    spn1.setMaximum( new Integer( zoomstepmax ));
-    spn1.setMinimum( new Integer( zoomstepmin ));
-    spn1.setValue(  new Integer( zoomstep ));
     jTextField.setText("");
     // The focus mode is not read back, so auto focus is cleared as on power on.
     jRB_FocusAuto.setSelected(false);
